@@ -1,0 +1,5 @@
+package com.bridalin.callserviceclient;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
