@@ -62,7 +62,11 @@ public class JsonFactory {
 
 			@Override
 			public void httpSucceed(String result) {
-
+				if (TextUtils.isEmpty(result)) {
+					mInterface.overTime(infaceNo);
+				} else {
+					mInterface.onReceiveData(infaceNo, result);
+				}
 			}
 
 			@Override
@@ -117,6 +121,8 @@ public class JsonFactory {
 			protected void onPostExecute(String result) {
 				if (TextUtils.isEmpty(result)) {
 					mInterface.overTime(infaceNo);
+				} else {
+					mInterface.onReceiveData(infaceNo, result);
 				}
 				super.onPostExecute(result);
 			}

@@ -106,10 +106,10 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 			}else if(1 == requestCode){
 				if(null!=data){
 					ArrayList<String> list = data.getStringArrayListExtra("image_list");
-					if(isCap){
-						// Only the first picked image is cropped. An empty list is returned as is
-						// under "picPaths".
-						if(list.size()>0){
+					{
+						// With isCap only the first picked image is cropped. Otherwise the list is
+						// returned as is under "picPaths".
+						if(isCap && list.size()>0){
 							// The path of the picked file replaces picPath, so request 2 saves the
 							// cropped result to that path.
 							picPath = list.get(0);

@@ -1,0 +1,24 @@
+package com.bridalin.callserviceclient.db;
+
+import android.content.Context;
+
+import com.j256.ormlite.dao.Dao;
+
+import java.sql.SQLException;
+
+/**
+ * Base of the DAOs: each gives its OrmLite Dao over the app's database.
+ */
+public abstract class BaseDao<T, ID> {
+	private Context context;
+
+	public BaseDao(Context context) {
+		this.context = context;
+	}
+
+	public DatabaseHelper getHelper() {
+		return DatabaseHelper.getHelper(context);
+	}
+
+	public abstract Dao<T, ID> getDao() throws SQLException;
+}

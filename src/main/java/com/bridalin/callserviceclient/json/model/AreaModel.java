@@ -1,0 +1,6 @@
+package com.bridalin.callserviceclient.json.model;
+
+public class AreaModel {
+	public int id;
+	public String distMaintenancename;
+}

@@ -1,0 +1,5 @@
+package com.bridalin.callserviceclient.json.response;
+
+public class LoginResponse extends BaseResponse {
+	public int userid;
+}

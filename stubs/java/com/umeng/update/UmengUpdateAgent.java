@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the umeng update service: there is never a newer version.
+ */
+package com.umeng.update;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UmengUpdateAgent {
+    private static boolean updateOnlyWifi = true;
+
+    public static void forceUpdate(Context context) {
+        Log.i("UmengUpdateAgent", "no newer version");
+    }
+
+    public static void setUpdateOnlyWifi(boolean onlyWifi) {
+        updateOnlyWifi = onlyWifi;
+    }
+}
