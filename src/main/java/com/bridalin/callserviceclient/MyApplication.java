@@ -25,6 +25,7 @@ public class MyApplication extends Application {
 		ImageLoaderInitUtil imageLoaderUtil = new ImageLoaderInitUtil();
 		imageLoaderUtil.initImageDefault(mApplicationContext);
 		AppInfo.init(mApplicationContext);
+		AppInfo.saveWidth(getResources().getDisplayMetrics().widthPixels);
 	}
 
 }

@@ -10,14 +10,14 @@ import java.sql.SQLException;
  * Base of the DAOs: each gives its OrmLite Dao over the app's database.
  */
 public abstract class BaseDao<T, ID> {
-	private Context context;
+	private DatabaseHelper helper;
 
 	public BaseDao(Context context) {
-		this.context = context;
+		helper = new DatabaseHelper(context);
 	}
 
 	public DatabaseHelper getHelper() {
-		return DatabaseHelper.getHelper(context);
+		return helper;
 	}
 
 	public abstract Dao<T, ID> getDao() throws SQLException;

@@ -15,17 +15,9 @@ import java.sql.SQLException;
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "callservice.db";
 	private static final int DATABASE_VERSION = 1;
-	private static DatabaseHelper instance;
 
-	private DatabaseHelper(Context context) {
+	public DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
-	}
-
-	public static synchronized DatabaseHelper getHelper(Context context) {
-		if (instance == null) {
-			instance = new DatabaseHelper(context.getApplicationContext());
-		}
-		return instance;
 	}
 
 	@Override

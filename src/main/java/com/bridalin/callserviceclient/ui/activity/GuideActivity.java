@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.ui.adapter.GuideVerticalViewPagerAdapter;
+import com.bridalin.callserviceclient.util.AppInfo;
 import com.bridalin.callserviceclient.util.ImageUtil;
 import com.bridalin.callserviceclient.view.CirclePageIndicator;
 
@@ -52,6 +53,12 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Once a city screen has been seen, later launches skip the guide.
+		if (AppInfo.getIsFirstStart()) {
+			startActivity(new Intent(this, MainActivity.class));
+			finish();
+			return;
+		}
 		setContentView(R.layout.activity_guide);
 		findViewById(R.id.vertical_guide_exit).setOnClickListener(this);
 		findViewById(R.id.vertical_guide_next).setOnClickListener(this);
