@@ -23,7 +23,7 @@ public class LocationManagerProxy {
 
     private LocationManagerProxy(Context context) {
         this.context = context;
-        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static LocationManagerProxy getInstance(Context context) {

@@ -46,7 +46,7 @@ public class Utils {
 	}
 
 	public static String getDeviceId(Context context) {
-		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return getString(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 	}
 
 	public static int getWidth(Activity activity) {

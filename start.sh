@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# The start: builds, starts the backend replacement, then runs the app under Robolectric from its
+# launcher, reading commands on stdin (see README).
+set -e
+cd "$(dirname "$0")"
+PORT=${PORT:-18080}
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
+CP="target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/classpath.txt)"
+java -cp "$CP" backend.BackendServer "$PORT" &
+SERVER=$!
+trap 'kill $SERVER' EXIT
+java -cp "$CP" -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
+    -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" com.bridalin.callserviceclient.host.AppHost
