@@ -18,7 +18,7 @@ public class ZrcListView extends ListView {
     private boolean refreshing;
     private boolean loadMoreEnabled;
     private boolean loadingMore;
-    private boolean lastRowVisible = true;
+    private boolean lastRowVisible;
 
     public interface OnStartListener {
         void onStart();
@@ -37,7 +37,8 @@ public class ZrcListView extends ListView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                boolean visible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+                // The last row in view of a scrolled list; a list whose rows all fit never loads more.
+                boolean visible = firstVisibleItem > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
                 // Only a last row that comes into view starts loading, not one that was already shown.
                 if (visible && !lastRowVisible && loadMoreEnabled && !loadingMore && !refreshing
                         && loadMoreListener != null) {
