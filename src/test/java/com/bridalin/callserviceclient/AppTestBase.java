@@ -5,19 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import java.util.concurrent.Callable;
 
+import com.bridalin.callserviceclient.host.Host;
+import com.bridalin.callserviceclient.util.AppInfo;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app under Robolectric against the backend replacement, reached through the JVM's proxy
@@ -36,62 +39,49 @@ public abstract class AppTestBase {
         }
     }
 
-    protected static <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent());
+    /** Launches the given screen under the host, as if another screen had started it. */
+    protected static Host open(Class<? extends Activity> type, Intent intent) {
+        return new Host().launch(intent.setClassName("com.bridalin.callserviceclient", type.getName()));
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type,
-                intent.setClassName("com.bridalin.callserviceclient", type.getName()));
-        return controller.setup().get();
+    protected static Host open(Class<? extends Activity> type) {
+        return open(type, new Intent());
+    }
+
+    protected static void inBeijing() {
+        AppInfo.saveCity("北京", 1, "39.91", "116.46");
     }
 
     /** Runs the main looper until the condition holds, while network answers come in. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
+        while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    protected static void waitForToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+    protected static String text(Host host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    protected static int rows(Host host, String id) {
+        return ((AdapterView<?>) host.find(id)).getAdapter().getCount();
+    }
+
+    /** A camera preview frame (NV21) holding a QR code of the text. */
+    protected static byte[] qrFrame(String text, int width, int height) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height, height);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                frame[y * width + x] = (byte) (x < height && matrix.get(x, y) ? 16 : 235);
             }
-        });
-    }
-
-    protected static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The activity the given one started last, created as Android would. */
-    protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
         }
+        return frame;
     }
 }

@@ -58,6 +58,9 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private int toasts = ShadowToast.shownToastCount();
     private final List<String> events = new ArrayList<>();
+    private ShadowActivity.IntentForResult external;
+    /** The result the last closed screen handed back. */
+    public Intent lastResult;
 
     public Host() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -142,6 +145,7 @@ public class Host {
             }
             shadow.getNextStartedActivity();
             if (next.getComponent() == null) {
+                external = forResult;
                 events.add("external " + next.getAction());
                 continue;
             }
@@ -159,8 +163,9 @@ public class Host {
             stack.remove(i);
             events.add("finished " + activity.getClass().getSimpleName());
             if (i > 0 && screen.requestCode >= 0) {
+                lastResult = shadowOf(activity).getResultIntent();
                 shadowOf(stack.get(i - 1).controller.get()).receiveResult(screen.intent, shadowOf(activity).getResultCode(),
-                        shadowOf(activity).getResultIntent());
+                        lastResult);
             }
             if (wasTop && !stack.isEmpty()) {
                 stack.get(stack.size() - 1).controller.restart().resume();
@@ -169,6 +174,19 @@ public class Host {
             changed = true;
         }
         return changed;
+    }
+
+    /** The last intent for another app (camera, gallery, crop), or null. */
+    public Intent external() {
+        return external == null ? null : external.intent;
+    }
+
+    /** Answers the last intent for another app, as that app would. */
+    public Host answer(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(external.intent, resultCode, data);
+        external = null;
+        settle();
+        return this;
     }
 
     public Dialog dialog() {
