@@ -75,7 +75,7 @@ public class BackendServer {
             Map<String, String> form = new HashMap<>();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
-                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), form);
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0], form);
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), form);
             }

@@ -182,8 +182,9 @@ public class JsonFactory {
 					post.abort();
 					e.printStackTrace();
 				}
-				post.abort();// 把请求停止
-				return NetWork.getString(is);
+				String result = NetWork.getString(is);
+				post.abort();// 读取返回值后把请求停止
+				return result;
 			}
 		};
 
