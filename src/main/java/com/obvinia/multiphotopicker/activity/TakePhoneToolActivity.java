@@ -106,21 +106,19 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 			}else if(1 == requestCode){
 				if(null!=data){
 					ArrayList<String> list = data.getStringArrayListExtra("image_list");
-					{
-						// With isCap only the first picked image is cropped. Otherwise the list is
-						// returned as is under "picPaths".
-						if(isCap && list.size()>0){
-							// The path of the picked file replaces picPath, so request 2 saves the
-							// cropped result to that path.
-							picPath = list.get(0);
-							Uri uri = Uri.parse("file:///" + picPath);
-							cropPic(uri);
-						}else{
-							Intent intent2 = new Intent();
-							intent2.putStringArrayListExtra("picPaths", list);
-							setResult(RESULT_OK, intent2);
-							finish();
-						}
+					// With isCap only the first picked image is cropped. Otherwise the list is
+					// returned as is under "picPaths".
+					if(isCap && list.size()>0){
+						// The path of the picked file replaces picPath, so request 2 saves the
+						// cropped result to that path.
+						picPath = list.get(0);
+						Uri uri = Uri.parse("file:///" + picPath);
+						cropPic(uri);
+					}else{
+						Intent intent2 = new Intent();
+						intent2.putStringArrayListExtra("picPaths", list);
+						setResult(RESULT_OK, intent2);
+						finish();
 					}
 				}
 			}else if(2==requestCode){

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bridalin.callserviceclient.Constant;
+import com.bridalin.callserviceclient.util.ImageUtil;
 
 import java.io.ByteArrayOutputStream;
 
@@ -56,8 +57,7 @@ public class Utils {
 	}
 
 	public static int dip2px(Context context, float dpValue) {
-		final float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (dpValue * scale + 0.5f);
+		return ImageUtil.dip2px(context, dpValue);
 	}
 
 	/** Sets the view's size; 0 keeps that side as it is. */
