@@ -2,7 +2,6 @@ package com.bridalin.callserviceclient.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,7 +240,7 @@ public class AccountTest extends AppTestBase {
         camera.setParameters(parameters);
         shadowOf(camera).invokePreviewCallback(new byte[320 * 240 * 3 / 2]);
         host.settle();
-        assertNull(host.events().contains("started WebActivity") ? "opened on a blank frame" : null);
+        assertFalse(host.events().contains("started WebActivity"));
 
         shadowOf(camera).invokePreviewCallback(qrFrame("http://example.com/shop/8", 320, 240));
         host.settle();
