@@ -1,17 +1,14 @@
 /*
- * Replacement for zrc.widget's load-more footer: holds the colour the list is given.
+ * Replacement for zrc.widget's load-more footer: the list draws no footer, so its colour is not used.
  */
 package zrc.widget;
 
 import android.content.Context;
 
 public class SimpleFooter {
-    private int circleColor;
-
     public SimpleFooter(Context context) {
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 }

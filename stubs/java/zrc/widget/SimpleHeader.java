@@ -1,22 +1,17 @@
 /*
- * Replacement for zrc.widget's refresh header: holds the colours the list is given.
+ * Replacement for zrc.widget's refresh header: the list draws no header, so its colours are not used.
  */
 package zrc.widget;
 
 import android.content.Context;
 
 public class SimpleHeader {
-    private int textColor;
-    private int circleColor;
-
     public SimpleHeader(Context context) {
     }
 
     public void setTextColor(int color) {
-        textColor = color;
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 }

@@ -7,13 +7,10 @@ import android.content.Context;
 import android.util.Log;
 
 public class UmengUpdateAgent {
-    private static boolean updateOnlyWifi = true;
-
     public static void forceUpdate(Context context) {
         Log.i("UmengUpdateAgent", "no newer version");
     }
 
     public static void setUpdateOnlyWifi(boolean onlyWifi) {
-        updateOnlyWifi = onlyWifi;
     }
 }

@@ -6,15 +6,10 @@ package com.umeng.socialize.weixin.controller;
 import android.content.Context;
 
 public class UMWXHandler {
-    private final String appId;
-    private boolean toCircle;
-
     public UMWXHandler(Context context, String appId) {
-        this.appId = appId;
     }
 
     public void setToCircle(boolean toCircle) {
-        this.toCircle = toCircle;
     }
 
     public void addToSocialSDK() {
