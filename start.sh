@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")"
 PORT=${PORT:-18080}
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
+mvn -B -q process-test-classes dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test
 CP="target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/classpath.txt)"
 java -cp "$CP" backend.BackendServer "$PORT" &
 SERVER=$!

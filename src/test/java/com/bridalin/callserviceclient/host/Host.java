@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +29,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part: starts activities as Android does (the launcher first, then each one the app
@@ -189,6 +198,57 @@ public class Host {
         return this;
     }
 
+    /**
+     * Answers the last intent for another app as that app would, with the picture: the gallery
+     * hands back its file, the camera writes it to EXTRA_OUTPUT, the crop returns it as "data".
+     */
+    public Host answer(String file) throws IOException {
+        Intent asked = external();
+        if (asked == null) {
+            throw new IllegalStateException("no other app was asked");
+        }
+        Bitmap picture = picture(file);
+        if (Intent.ACTION_PICK.equals(asked.getAction())) {
+            return answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file))));
+        }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return answer(Activity.RESULT_OK, null);
+        }
+        Bitmap cropped = Bitmap.createScaledBitmap(picture, asked.getIntExtra("outputX", picture.getWidth()),
+                asked.getIntExtra("outputY", picture.getHeight()), true);
+        return answer(Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+    }
+
+    /** Shows the picture to the open camera as one preview frame: NV21 at the preview size, from its luminance. */
+    public Host camera(String file) {
+        Camera camera = ReflectionHelpers.getField(top(), "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Bitmap picture = Bitmap.createScaledBitmap(picture(file), size.width, size.height, true);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int pixel = picture.getPixel(x, y);
+                frame[y * size.width + x] = (byte) ((299 * Color.red(pixel) + 587 * Color.green(pixel) + 114 * Color.blue(pixel)) / 1000);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        settle();
+        return this;
+    }
+
+    private static Bitmap picture(String file) {
+        Bitmap picture = BitmapFactory.decodeFile(file);
+        if (picture == null) {
+            throw new IllegalArgumentException("no picture in " + file);
+        }
+        return picture;
+    }
+
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
@@ -241,6 +301,20 @@ public class Host {
         AdapterView<?> list = (AdapterView<?>) find(idName);
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        settle();
+        return this;
+    }
+
+    /** Scrolls a list or grid to the row, as a user's swipe would. */
+    public Host scroll(String idName, int position) {
+        ((AdapterView<?>) find(idName)).setSelection(position);
+        settle();
+        return this;
+    }
+
+    /** Turns the open date dialog's wheels to the day (month 1 to 12). */
+    public Host date(int year, int month, int day) {
+        ((DatePickerDialog) dialog()).updateDate(year, month - 1, day);
         settle();
         return this;
     }

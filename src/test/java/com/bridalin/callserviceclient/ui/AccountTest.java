@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -97,11 +95,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("女", text(host, "account_sex"));
         assertEquals("2", AppInfo.getUser().sex);
 
-        host.tap("lin_account_birthday");
-        DatePickerDialog picker = (DatePickerDialog) host.dialog();
-        picker.updateDate(1990, 4, 20);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.tap("lin_account_birthday").date(1990, 5, 20).tap("android:button1");
         assertEquals("1990年5月20日", text(host, "account_birthday"));
         assertEquals("1990年5月20日", AppInfo.getUser().birthday);
 

@@ -125,8 +125,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals("钱多", ((TechModel) list.getAdapter().getItem(0)).nickname);
         assertEquals(3, rows(host, "list_id"));
 
-        list.setSelection(2);
-        host.settle();
+        host.scroll("list_id", 2);
         assertEquals(5, rows(host, "list_id"));
         assertEquals("赵丽", ((TechModel) list.getAdapter().getItem(4)).nickname);
 
