@@ -9,5 +9,5 @@ CP="target/test-classes:target/classes:target/monitor/classes.jar:$(cat target/c
 java -cp "$CP" backend.BackendServer "$PORT" &
 SERVER=$!
 trap 'kill $SERVER' EXIT
-java -cp "$CP" -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
+java --add-opens java.base/java.io=ALL-UNNAMED -cp "$CP" -Djava.library.path=target/native -Drobolectric.usePreinstrumentedJars=false \
     -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" com.bridalin.callserviceclient.host.AppHost

@@ -374,7 +374,9 @@ public class Host {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String name = view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : null;
+        int owner = view.getId() >>> 24;
+        String name = view.getId() > 0 && (owner == 0x7f || owner == 0x01)
+                ? (owner == 0x01 ? "android:" : "") + app.getResources().getResourceEntryName(view.getId()) : null;
         if (view instanceof TextView) {
             String text = ((TextView) view).getText().toString();
             if (name != null || !text.isEmpty()) {
