@@ -1,6 +1,7 @@
 package com.obvinia.multiphotopicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,6 +125,19 @@ public class PhotoPickerTest extends AppTestBase {
     }
 
     @Test
+    public void aFolderOpenedWithoutACountStartsEmptyAndARecycledCellLosesItsMark() {
+        ImageConstants.MAX_IMAGE_SIZE = 9;
+        Host host = open(ImageChooseActivity.class, new Intent().putExtra("buck_path", "/sdcard/DCIM")
+                .putStringArrayListExtra("image_list", new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))));
+        assertEquals("完成(0/9)", text(host, "btn_commit"));
+        GridView grid = (GridView) host.find("grid_view");
+        grid.getChildAt(0).findViewById(R.id.image).performClick();
+        assertEquals("完成(1/9)", text(host, "btn_commit"));
+        View recycled = grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        assertNull(((ImageView) recycled.findViewById(R.id.image)).getColorFilter());
+    }
+
+    @Test
     public void getListAppendsPickedReplacesPreviewedAndCompressesTheCameraPhoto() throws Exception {
         Activity activity = open(AboutActivity.class).top();
         ImageConstants.MAX_IMAGE_SIZE = 9;
@@ -136,7 +151,7 @@ public class PhotoPickerTest extends AppTestBase {
         List<String> list = new ArrayList<>(Arrays.asList("/a.jpg"));
         assertEquals(Arrays.asList("/a.jpg", "/c.jpg"), PopupWindows.getList(1, -1, picked, list, activity, back));
         assertEquals(Arrays.asList("/c.jpg"), PopupWindows.getList(2, 2, picked, list, activity, back));
-        assertEquals(0, PopupWindows.getList(1, 0, null, list, activity, back).size());
+        assertEquals(list, PopupWindows.getList(1, 0, null, list, activity, back));
 
         ImageConstants.TAKE_PHOTO_PAHT = photo("camera.jpg");
         assertEquals(list, PopupWindows.getList(0, -1, null, list, activity, back));

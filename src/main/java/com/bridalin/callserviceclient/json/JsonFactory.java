@@ -12,6 +12,7 @@ import com.bridalin.callserviceclient.json.util.VolleyUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -152,7 +153,7 @@ public class JsonFactory {
 					// 将参数遍历存放到可变参数中
 					if (map != null && !map.isEmpty()) {
 						for (Map.Entry<String, String> entry : map.entrySet()) {
-							StringBody par = new StringBody(entry.getValue());
+							StringBody par = new StringBody(entry.getValue(), Charset.forName("UTF-8"));
 							mpEntity.addPart(entry.getKey(), par);
 						}
 					}

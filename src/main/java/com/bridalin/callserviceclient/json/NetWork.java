@@ -43,6 +43,7 @@ public class NetWork {
 				while ((readString = bufferedReader.readLine()) != null) {
 					sb.append(readString);
 				}
+				bufferedReader.close();
 				string = sb.toString();
 				// 返回HTML页面时视为无效结果
 				if (string.startsWith("<html>")) {

@@ -35,7 +35,7 @@ public class ImageBucketChooseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pa_act_image_bucket_choose);
-		availableSize = getIntent().getIntExtra(ImageConstants.EXTRA_CAN_ADD_IMAGE_SIZE, ImageConstants.MAX_IMAGE_SIZE);
+		availableSize = getIntent().getIntExtra(ImageConstants.EXTRA_CAN_ADD_IMAGE_SIZE, 0);
 		findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

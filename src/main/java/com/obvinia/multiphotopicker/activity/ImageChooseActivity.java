@@ -84,8 +84,8 @@ public class ImageChooseActivity extends Activity implements ImageGridAdapter.Im
 		mBucketName = intent.getStringExtra("buck_name");
 		filePath = intent.getStringExtra("buck_path");
 		mImgsList = intent.getStringArrayListExtra("image_list");
-		// Defaults to the maximum when the caller gives no limit.
-		availableSize = getIntent().getIntExtra("can_add_image_size", ImageConstants.MAX_IMAGE_SIZE);
+		// The number already chosen; none when the caller gives no count.
+		availableSize = getIntent().getIntExtra("can_add_image_size", 0);
 		initView();
 		initListener();
 	}

@@ -133,6 +133,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			onClick.OnChangeSelectCountListener();
 		} else {
 			mHolder.selectedIv.setImageResource(R.drawable.choose_picture_no);
+			mHolder.imageIv.setColorFilter(null);
 		}
 		return convertView;
 	}

@@ -36,10 +36,9 @@ public class ImagePublishAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// getItem treats the list as shifted by one, while getView reads position directly with
-		// the add cell last.
+		// Like getView, position is the image's index; the add cell last gives null.
 		return (mDataList != null && mDataList.size() == ImageConstants.MAX_IMAGE_SIZE) ? mDataList.get(position)
-				: (mDataList != null && position-1 >= 0 && position <= mDataList.size()) ? mDataList.get(position-1) : null;
+				: (mDataList != null && position < mDataList.size()) ? mDataList.get(position) : null;
 	}
 
 	@Override

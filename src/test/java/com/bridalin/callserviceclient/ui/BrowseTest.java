@@ -1,11 +1,17 @@
 package com.bridalin.callserviceclient.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,10 +30,15 @@ import com.bridalin.callserviceclient.ui.activity.MainActivity;
 import com.bridalin.callserviceclient.ui.activity.ProductActivity;
 import com.bridalin.callserviceclient.ui.activity.ProductListActivity;
 import com.bridalin.callserviceclient.ui.activity.WebActivity;
+import com.bridalin.callserviceclient.ui.adapter.MainAdapter;
 import com.bridalin.callserviceclient.util.AppInfo;
 import com.bridalin.callserviceclient.view.CirclePageIndicator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +85,18 @@ public class BrowseTest extends AppTestBase {
         host = open(CityselectActivity.class).item("hot_grid", 1);
         assertEquals(3, AppInfo.getCityId());
 
+        host = open(CityselectActivity.class).item("hot_list", 0);
+        assertTrue(host.top() instanceof CityselectActivity);
+        host.back();
+
         host = open(CityselectActivity.class).locate(39.9, 116.4, "北京市");
         assertEquals("北京市", text(host, "current_city"));
         host.tap("current_city");
         assertEquals(1, AppInfo.getCityId());
         assertEquals("39.9", AppInfo.getLat());
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(0, shadowOf(location).getLocationUpdateListeners().size());
     }
 
     @Test
@@ -90,9 +108,20 @@ public class BrowseTest extends AppTestBase {
         assertEquals("名店推荐", text(host, "home_stor_title"));
         assertEquals("足疗5折", text(host, "home_big_title1"));
         assertEquals("护肤买一送一", text(host, "home_big_title3"));
+        assertEquals("推拿新客价", text(host, "home_big_title4"));
+        host.tap("good");
+        assertEquals("http://api.service.example/event/1", host.top().getIntent().getStringExtra("url"));
+        host.back().tap("lin_home_map");
+        assertEquals("推拿新客价", host.top().getIntent().getStringExtra("title"));
+        host.back();
         ListView shops = (ListView) host.find("editor_recommend_list");
         assertEquals(6, shops.getAdapter().getCount());
         assertEquals("悦容养生馆", ((ForCTModel) shops.getAdapter().getItem(1)).dianpu_name);
+        List<ForCTModel> none = new ArrayList<>();
+        MainAdapter adapter = new MainAdapter(host.top(), none, null);
+        View placeholder = adapter.getView(0, null, shops);
+        none.add(new ForCTModel());
+        assertNotNull(adapter.getView(0, placeholder, shops).findViewById(R.id.item_service_title));
 
         host.tap("imgView_home_manicure");
         Intent list = host.top().getIntent();
@@ -116,6 +145,10 @@ public class BrowseTest extends AppTestBase {
         Host host = open(ListActivity.class);
         assertEquals(3, rows(host, "list_id"));
 
+        host.tap("lin_massage").item("find_gridview1", 1);
+        assertEquals("美甲/美足", text(host, "ls_name"));
+        assertEquals(1, rows(host, "list_id"));
+        assertEquals("李娜", text(host, "list_t_title"));
         host.tap("lin_massage").item("find_gridview1", 0);
         assertEquals("按摩/足浴", text(host, "ls_name"));
         host.tap("lin_intelligence").item("find_gridview1", 4);
@@ -134,6 +167,8 @@ public class BrowseTest extends AppTestBase {
         host.tap("shop");
         assertEquals("亲，该分类还没录入，换个搜索吧", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(host, "list_id"));
+        ((ListActivity) host.top()).onReceiveData(16, "{\"status\":1,\"NextPage\":\"\"}");
+        assertEquals(0, rows(host, "list_id"));
     }
 
     @Test
@@ -146,6 +181,8 @@ public class BrowseTest extends AppTestBase {
         assertEquals("当前搜索：美甲", text(host, "list_search"));
         assertEquals("李娜", text(host, "list_t_title"));
         assertEquals(1, rows(host, "list_id"));
+        host.back().tap("service");
+        assertNull(host.top().getIntent().getStringExtra("SearchKey"));
     }
 
     @Test
@@ -161,6 +198,7 @@ public class BrowseTest extends AppTestBase {
     public void webPageShowsItsTitle() {
         Host host = open(WebActivity.class, new Intent().putExtra("title", "名店推荐").putExtra("url", "http://example.com/"));
         assertEquals("名店推荐", text(host, "title_text"));
+        assertEquals("http://example.com/", shadowOf((WebView) host.find("web")).getLastLoadedUrl());
     }
 
     @Test

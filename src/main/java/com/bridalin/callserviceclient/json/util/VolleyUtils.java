@@ -189,8 +189,13 @@ public class VolleyUtils {
 	 * 取消VOLLEY之前的请求
 	 */
 	public void cancelAllRequest(){
-		// The object passed to cancelAll is this utility, while requests are tagged with an
-		// Activity class-name string.
-		mRequestQueue.cancelAll(this);
+		// Requests are tagged with their Activity's class name, so a filter that takes every
+		// request cancels them all.
+		mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+			@Override
+			public boolean apply(Request<?> request) {
+				return true;
+			}
+		});
 	}
 }

@@ -140,6 +140,9 @@ public class CityselectActivity extends BaseActivity implements
 					int position, long id) {
 				// Position 0 is the hot-city header added in onReceiveData, so list rows are
 				// shifted by one.
+				if (position == 0) {
+					return;
+				}
 				startIntent(cityAdapter.getItem(position - 1).site_name,
 						cityAdapter.getItem(position - 1).id);
 			}
@@ -184,12 +187,19 @@ public class CityselectActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Location is requested in onResume; the check posted for 12000 ms later stops it if no
-		// fix has arrived by then.
+		// Location is requested in onResume and stopped in onPause; the check posted for 12000 ms
+		// later stops it if no fix has arrived by then.
 		aMapLocManager = LocationManagerProxy.getInstance(this);
 		// Asks for updates every 2000 ms or every 10 m of movement.
 		aMapLocManager.requestLocationUpdates("lbs", 2000, 10, this);
 		handler.postDelayed(this, 12000);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeCallbacks(this);
+		stopLocation();
 	}
 
 	@Override

@@ -53,11 +53,9 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find);
 		ButterKnife.inject(this);
-		// Height is scaled from screen width: for a width of 1080, 1080/186*2 is 11.6, truncated
-		// to 11, giving 3509. The cast runs before the multiply by 319, so the height steps in
-		// units of 319.
+		// Height is scaled from screen width; the cast comes last, so it grows with the width.
 		Utils.setView(mLin, 0,
-				(int) (Utils.getWidth(FindActivity.this) / 186.0F * 2.0F) * 319);
+				(int) (Utils.getWidth(FindActivity.this) / 186.0F * 2.0F * 319));
 		setTitleAndBackListener("", this);
 		initview();
 	}
@@ -87,7 +85,7 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 				return false;
 			}
 		});
-		// Default target for startResult; the other handlers replace it with a new intent.
+		// Default target; each handler replaces it with a new intent.
 		intent = new Intent(this, ListActivity.class);
 	}
 
@@ -125,11 +123,11 @@ public class FindActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	/**
-	 * This reuses the current intent rather than a fresh one, so extras from an earlier startKind
-	 * or search, such as SearchKey or ServiceType, are still present when it is launched.
+	 * A fresh intent, so no SearchKey or ServiceType of an earlier search or category goes along.
 	 */
 	@OnClick({ R.id.good, R.id.service, R.id.stor })
 	void startResult(View v) {
+		intent = new Intent(FindActivity.this, ListActivity.class);
 		if (v.getId() == R.id.good) {
 			intent.putExtra("kind", 0);
 		} else if (v.getId() == R.id.service) {

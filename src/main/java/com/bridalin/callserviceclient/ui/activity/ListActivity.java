@@ -304,6 +304,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 					adapterT = new ListTAdapter(this, listT);
 				zLv.setAdapter(adapterT);
 				ToastUtil.ToastBottow(this, "亲，该分类还没录入，换个搜索吧");
+				if (pageNo > 1) pageNo--;
 			}
 		}
 		else if (interfaceNo == 11)
@@ -329,6 +330,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 					adapterS = new ListSAdapter(this, listS);
 				zLv.setAdapter(adapterS);
 				ToastUtil.ToastBottow(this, "亲，该分类还没录入，换个搜索吧");
+				if (pageNo > 1) pageNo--;
 			}
 		}
 		else if(interfaceNo==16){
@@ -342,7 +344,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 					if (!TextUtils.isEmpty(str))
 						NextPage = Integer.parseInt(str);
 					
-					str=PublicFuntion.getValueByKey(jo, "CallInfo").toString();
+					str=PublicFuntion.getValueByKey(jo, "CallInfo") + "";
 					Log.e("店铺列表", str);
 					List<ShopModel> list =JSON.parseArray(str, ShopModel.class);
 					if(pageNo==1){
@@ -351,13 +353,16 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 					if(adapterSh==null)
 						adapterSh =new ListShAdapter(this, listSh);
 					zLv.setAdapter(adapterSh);
-					listSh.addAll(list);
+					if(list!=null){
+						listSh.addAll(list);
+					}
 					adapterSh.notifyDataSetChanged();
 				}else{
 					// On failure a new adapter is built over the existing shop list.
 					adapterSh =new ListShAdapter(this, listSh);
 					zLv.setAdapter(adapterSh);
 					ToastUtil.ToastBottow(this, "亲，该分类还没录入，换个搜索吧");
+					if (pageNo > 1) pageNo--;
 				}
 				
 				
@@ -371,6 +376,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 	public void overTime(int interfaceNo)
 	{
 		setMsg();
+		if (pageNo > 1) pageNo--;
 	}
 
 	// *****************************************************************************************************************************************************************
@@ -384,10 +390,10 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 			@Override
 			public void back(int position, String name)
 			{
-				// The chosen area position is stored as BusinessId. It only affects the next
-				// request, so the list is not reloaded here.
+				// The chosen area position is stored as BusinessId, and the list reloads with it.
 				BusinessId = position;
 				mKind.setText(name);
+				zLv.refresh();
 			}
 		};
 		ChoosePopupWindow cw = new ChoosePopupWindow(this, mArea, c);
@@ -405,10 +411,10 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 			@Override
 			public void back(String name)
 			{
-				// ServiceType is derived from the displayed name. It takes effect on the next
-				// refresh or load-more.
+				// ServiceType is derived from the displayed name, and the list reloads with it.
 				ServiceType = Utils.getServiceType(name);
 				mName.setText(name);
+				zLv.refresh();
 			}
 		};
 		CMsgPopup cw = new CMsgPopup(this, c);
@@ -425,9 +431,10 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 			@Override
 			public void back(String name, int id)
 			{
-				// OrderType takes the id chosen in the popup and is sent with later list requests.
+				// OrderType takes the id chosen in the popup, and the list reloads with it.
 				OrderType = id;
 				mPaixu.setText(name);
+				zLv.refresh();
 			}
 		};
 		ZhinengPopup c = new ZhinengPopup(this, click);

@@ -193,6 +193,24 @@ public class MainActivity extends BaseActivity implements AccessServerInterface,
         switch (v.getId()) {
             case R.id.home_scan_pic:
                 break;
+            case R.id.good:
+                startWeb(jingxuan.get(0));
+                break;
+            case R.id.service:
+                startWeb(jingxuan.get(1));
+                break;
+            case R.id.head_xian1:
+                startWeb(xianshitehui.get(0));
+                break;
+            case R.id.lin_home_free:
+                startWeb(xianshitehui.get(1));
+                break;
+            case R.id.lin_home_love:
+                startWeb(xianshitehui.get(2));
+                break;
+            case R.id.lin_home_map:
+                startWeb(xianshitehui.get(3));
+                break;
             case R.id.stor:
                 intent = new Intent(this, WebActivity.class);
                 // Index 2 exists only when at least three featured entries arrived, and this view
@@ -287,14 +305,12 @@ public class MainActivity extends BaseActivity implements AccessServerInterface,
                 ((TextView) findViewById(R.id.home_small_title3)).setText(xianshitehui.get(2).sub_title);
                 ImageLoader.getInstance().displayImage(xianshitehui.get(2).img, ((ImageView) findViewById(R.id.me_icon3)), option);
             }
-            // The fourth entry writes into the third slot's text and image views, replacing what
-            // was set for index 2.
             if (size >= 4) {
                 head.findViewById(R.id.lin_home_map).setVisibility(View.VISIBLE);
                 head.findViewById(R.id.lin_home_map).setOnClickListener(this);
-                ((TextView) findViewById(R.id.home_big_title3)).setText(xianshitehui.get(3).title);
-                ((TextView) findViewById(R.id.home_small_title3)).setText(xianshitehui.get(3).sub_title);
-                ImageLoader.getInstance().displayImage(xianshitehui.get(3).img, ((ImageView) findViewById(R.id.me_icon3)), option);
+                ((TextView) findViewById(R.id.home_big_title4)).setText(xianshitehui.get(3).title);
+                ((TextView) findViewById(R.id.home_small_title4)).setText(xianshitehui.get(3).sub_title);
+                ImageLoader.getInstance().displayImage(xianshitehui.get(3).img, ((ImageView) findViewById(R.id.me_icon4)), option);
             }
         }
         Log.e("三张图片", JSON.toJSONString(jingxuan));
@@ -326,6 +342,16 @@ public class MainActivity extends BaseActivity implements AccessServerInterface,
             }
         }
 
+    }
+
+    /**
+     * A featured or limited-offer entry opens its link, as the third featured entry does.
+     */
+    void startWeb(ForCModel model) {
+        intent = new Intent(this, WebActivity.class);
+        intent.putExtra("title", model.title);
+        intent.putExtra("url", model.event);
+        startIntent(intent);
     }
 
     /**

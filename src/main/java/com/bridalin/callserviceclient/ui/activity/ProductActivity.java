@@ -56,8 +56,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
             }
         });
-        // Prepares the intent used by startResult; startKind replaces it, so a later startResult
-        // reuses the category extras left by the last startKind.
+        // Default target; startKind and startResult each replace it with a new intent.
         intent=new Intent(this,ProductListActivity.class);
     }
     @OnClick({R.id.first_pic,R.id.second_pic})
@@ -99,6 +98,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
     Intent intent=null;
     @OnClick({R.id.work_show_most_beuty,R.id.work_show_make_up,R.id.work_show_star})
     void startResult(View v){
+        intent=new Intent(this,ProductListActivity.class);
         if(v.getId()==R.id.work_show_most_beuty){
             intent.putExtra("kind",0);
         }else if(v.getId()==R.id.work_show_make_up){

@@ -234,6 +234,9 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 				}
 				zLv.setAdapter(adapterT);
 				ToastUtil.ToastBottow(this, "亲，该分类还没录入，换个搜索吧");
+				if (pageNo > 1) {
+					pageNo--;
+				}
 			}
 		}
 		else if (interfaceNo == 11) {
@@ -258,6 +261,9 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 				}
 				zLv.setAdapter(adapterS);
 				ToastUtil.ToastBottow(this, "亲，该分类还没录入，换个搜索吧");
+				if (pageNo > 1) {
+					pageNo--;
+				}
 			}
 		}
 		else if (interfaceNo == 16) {
@@ -268,7 +274,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 					if (!TextUtils.isEmpty(next)) {
 						NextPage = Integer.parseInt(next);
 					}
-					String reponse = PublicFuntion.getValueByKey(jo, "CallInfo").toString();
+					String reponse = PublicFuntion.getValueByKey(jo, "CallInfo") + "";
 					Log.e("店铺列表", reponse);
 					List<ShopModel> list = JSON.parseArray(reponse, ShopModel.class);
 					if (pageNo == 1) {
@@ -278,13 +284,18 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 						adapterSh = new ListShAdapter(this, listSh);
 					}
 					zLv.setAdapter(adapterSh);
-					listSh.addAll(list);
+					if (list != null) {
+						listSh.addAll(list);
+					}
 					adapterSh.notifyDataSetChanged();
 				}
 				else {
 					adapterSh = new ListShAdapter(this, listSh);
 					zLv.setAdapter(adapterSh);
 					ToastUtil.ToastBottow(this, "亲，该分类还没录入，换个搜索吧");
+					if (pageNo > 1) {
+						pageNo--;
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -295,6 +306,9 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 	@Override
 	public void overTime(int interfaceNo) {
 		setMsg();
+		if (pageNo > 1) {
+			pageNo--;
+		}
 	}
 
 	@OnClick(R.id.lin_near)
@@ -305,6 +319,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 			public void back(int position, String name) {
 				BusinessId = position;
 				mKind.setText(name);
+				zLv.refresh();
 			}
 		};
 		ChoosePopupWindow cw = new ChoosePopupWindow(this, mArea, c);
@@ -319,6 +334,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 			public void back(String c) {
 				ServiceType = Utils.getServiceType(c);
 				mName.setText(c);
+				zLv.refresh();
 			}
 		};
 		CMsgPopup cw = new CMsgPopup(this, c);
@@ -333,6 +349,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 			public void back(String c, int id) {
 				OrderType = id;
 				mPaixu.setText(c);
+				zLv.refresh();
 			}
 		};
 		ZhinengPopup c = new ZhinengPopup(this, click);

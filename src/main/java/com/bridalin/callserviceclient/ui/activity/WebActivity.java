@@ -35,7 +35,7 @@ public class WebActivity extends BaseActivity {
 		url = getIntent().getStringExtra("url") == null ? "" : getIntent().getStringExtra("url");
 		title.setText(t);
 		loadWebView();
-		mWebview.loadDataWithBaseURL(url, url, url, url, url);
+		mWebview.loadUrl(url);
 	}
 
 	@OnClick(R.id.title_back)

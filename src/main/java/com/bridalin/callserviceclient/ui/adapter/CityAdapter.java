@@ -166,9 +166,9 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer{
         sectionOfPosition = new SparseIntArray();
         int count = list.size();
         List<String> lists = new ArrayList<String>();
-        // The first section is always labelled "S" whatever row 0 holds. Each later change in the
-        // pinyin starts a new section at that row.
-        lists.add("S");
+        // The first section is row 0's letter. Each later change in the pinyin starts a new
+        // section at that row.
+        lists.add(count > 0 ? list.get(0).site_name_pinyin.toUpperCase() : "S");
         positionOfSection.put(0, 0);
         sectionOfPosition.put(0, 0);
         for (int i = 1; i < count; i++) {

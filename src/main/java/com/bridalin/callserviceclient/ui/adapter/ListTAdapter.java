@@ -90,8 +90,9 @@ public class ListTAdapter extends BaseAdapter {
 		// so me_icon1 is always set.
 		String str[] =  c.servicetype.split(",");
 		if(str!= null && str.length > 0){
-			// Icons 2 and 3 are left unchanged when there are fewer types, so a recycled row can
-			// keep the old images.
+			// Icons 2 and 3 are cleared first, so a recycled row keeps no old images.
+			me_icon2.setImageDrawable(null);
+			me_icon3.setImageDrawable(null);
 			if(str.length > 2){
 				me_icon3.setImageResource(Utils.getServiceType(str[2]));
 			}

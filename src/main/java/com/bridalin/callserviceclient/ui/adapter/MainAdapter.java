@@ -57,12 +57,11 @@ public class MainAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View v, ViewGroup arg2) {
 		// The placeholder is inflated fresh every time because the recycled view may be an
-		// item_main layout. When items return, a recycled item_go view would be reused as
-		// item_main, and the findViewById calls would find nothing.
+		// item_main layout; a recycled placeholder is not reused as an item_main row either.
 		if (tuijian == null || tuijian.size() == 0) {
 			v = View.inflate(context, R.layout.item_go, null);
 		} else {
-			if (v == null) {
+			if (v == null || v.findViewById(R.id.item_service_title) == null) {
 				v = View.inflate(context, R.layout.item_main, null);
 			}
 			ForCTModel cm = getItem(position);

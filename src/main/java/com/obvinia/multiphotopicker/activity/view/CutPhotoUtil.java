@@ -60,8 +60,7 @@ public class CutPhotoUtil {
 		
 	}
 	/**
-	 * The callback fires before the dialog is dismissed, and the dismiss is skipped once the
-	 * activity is finishing.
+	 * The dialog is dismissed before the callback, which may finish the activity.
 	 */
 	Handler handle=new Handler(){
 
@@ -70,11 +69,11 @@ public class CutPhotoUtil {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				//回调压缩后的图片路径
-				cp.back(msg.obj.toString());
 				if(!context.isFinishing()&&pd!=null){
 					pd.dismiss();
 				}
+				//回调压缩后的图片路径
+				cp.back(msg.obj.toString());
 				break;
 
 			default:

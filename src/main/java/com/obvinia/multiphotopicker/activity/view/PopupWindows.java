@@ -79,8 +79,8 @@ public class PopupWindows {
 	/** 返回的图片地址 */
 	public  static List<String> getList(int requestCode, int resultCode,
 			Intent data,List<String> mImgList,Activity con,CutPhotoUtil.onCutPhotoUtil c){
-		// Every path that falls through the switch replaces the list with this empty one, so a
-		// cancelled pick or unknown request code clears the caller's images.
+		// A path that falls through the switch keeps the caller's list; only the preview's empty
+		// list replaces it.
 		List<String> temp = new ArrayList<String>();
 		switch (requestCode) {
 		case 0:
@@ -115,7 +115,9 @@ public class PopupWindows {
 			}
 			break;
 		}
-		mImgList=temp;
+		if (requestCode == 2 && data != null) {
+			mImgList=temp;
+		}
 		return mImgList;
 	
 	}

@@ -51,7 +51,7 @@ public class CityAdapterTest {
         assertEquals("成都", adapter.getItem(1).site_name);
         assertEquals(4, adapter.getCityId("广东省深圳市"));
         assertEquals(0, adapter.getCityId("杭州"));
-        assertArrayEquals(new Object[] { "S", "C", "S" }, adapter.getSections());
+        assertArrayEquals(new Object[] { "B", "C", "S" }, adapter.getSections());
         assertEquals(2, adapter.getPositionForSection(2));
         assertEquals(2, adapter.getSectionForPosition(3));
 

@@ -34,6 +34,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,9 +61,9 @@ public class AccountActivity extends BaseActivity implements
 	TextView mSex;
 	@InjectView(R.id.title_text)
 	TextView title;
-	private int mYear;
-	private int mMonth;
-	private int mDay;
+	private int mYear = Calendar.getInstance().get(Calendar.YEAR);
+	private int mMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+	private int mDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	private int mHour;
 	private int mMinute;
 	public String Sex;// 该用户的性别， 1表示男，2表示女
@@ -200,8 +201,7 @@ public class AccountActivity extends BaseActivity implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The chain is 1 or 2, then crop (3), then upload; 4 returns from ModifyUserActivity.
-		// resultCode is never checked, so a cancelled camera still starts a crop of the old or
-		// missing file.
+		// A cancelled camera starts no crop.
 		switch (requestCode) {
 		case 1:
 			if (data != null) {
@@ -209,6 +209,9 @@ public class AccountActivity extends BaseActivity implements
 			}
 			break;
 		case 2:
+			if (resultCode != RESULT_OK) {
+				break;
+			}
 			File temp = new File(Environment.getExternalStorageDirectory()
 					+ "/jiaoge.jpg");
 			startPhotoZoom(Uri.fromFile(temp));

@@ -133,6 +133,12 @@ public class LoginActivity extends BaseActivity implements AccessServerInterface
 		pd.dismiss();
 	}
 
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
 	public void setSMS() {
 		// The SMS button stays unclickable until TimeCount.onFinish re-enables it, 60 s after the
 		// code was sent.
