@@ -244,7 +244,7 @@ public class BackendServer {
         String category = serviceType >= 1 && serviceType <= categories.size() ? categories.getString(serviceType - 1) : null;
         List<JSONObject> found = new ArrayList<>();
         for (Object o : ofCity(data.getJSONArray(kind), siteId)) {
-            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            JSONObject item = ((JSONObject) o).clone();
             String name = item.containsKey("nickname") ? item.getString("nickname")
                     : item.containsKey("servicename") ? item.getString("servicename") : item.getString("dianpu_name");
             double km = lat == 0 && lon == 0 ? -1 : distanceKm(lat, lon, item.getDoubleValue("lat"), item.getDoubleValue("lon"));
