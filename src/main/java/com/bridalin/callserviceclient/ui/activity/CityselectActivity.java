@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.CityModel;
@@ -119,7 +120,7 @@ public class CityselectActivity extends BaseActivity implements
 		AppInfo.setIsFirstStart(true);
 		// Interface 9 loads the city list; the dialog below stays up until the data arrives or the
 		// request times out.
-		accessServer(9);
+		accessServer(Constant.code_select_list);
 		pd = CustomeProgressDialog.show(this, "加载中...");
 
 		mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

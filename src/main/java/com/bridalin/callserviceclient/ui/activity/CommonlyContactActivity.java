@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.ContactModel;
@@ -68,7 +69,7 @@ public class CommonlyContactActivity extends BaseActivity implements View.OnClic
             public void onStart() {
             	 show();
             	 // Interface 13 loads the contacts for the current user id.
-            	 accessServer(13);
+            	 accessServer(Constant.code_person_list);
                
             }
         });
@@ -113,7 +114,7 @@ public class CommonlyContactActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void accessServer(int interfaceNo) {
 		Map<String, String> map = new HashMap<String, String>();
-		if (interfaceNo == 13) {
+		if (interfaceNo == Constant.code_person_list) {
 			map.put("UserId",AppInfo.getId()+"");
 		}
 		mjsonFactory.getSend(interfaceNo, this, map);
@@ -125,7 +126,7 @@ public class CommonlyContactActivity extends BaseActivity implements View.OnClic
 		dimisss();
 		// The refresh is ended here, even when the server status is not 1.
 		listView.setRefreshSuccess();
-		if (interfaceNo == 13) {
+		if (interfaceNo == Constant.code_person_list) {
 			ContactResponse response = JSON.parseObject(obj.toString(),ContactResponse.class);
 			// Any status other than 1 shows err_msg and leaves the old list in place.
 			if (response.status == 1) {

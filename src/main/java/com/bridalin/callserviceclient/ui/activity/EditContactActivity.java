@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.response.BaseResponse;
@@ -76,7 +77,7 @@ public class EditContactActivity extends BaseActivity implements
 			}
 			// The progress shown here is dismissed in both onReceiveData and overTime.
 			show();
-			accessServer(14);
+			accessServer(Constant.code_edit_person);
 			break;
 		default:
 			break;
@@ -86,7 +87,7 @@ public class EditContactActivity extends BaseActivity implements
 	@Override
 	public void accessServer(int interfaceNo) {
 		Map<String, String> data = new HashMap<String, String>();
-		if (interfaceNo == 14) {
+		if (interfaceNo == Constant.code_edit_person) {
 			data.put("UserId", AppInfo.getId() + "");
 			// Id is sent only when editing, so an add request carries no Id field.
 			if (type.equals("1")) {
@@ -102,7 +103,7 @@ public class EditContactActivity extends BaseActivity implements
 	@Override
 	public void onReceiveData(int interfaceNo, Object data) {
 		dimisss();
-		if (interfaceNo == 14) {
+		if (interfaceNo == Constant.code_edit_person) {
 			BaseResponse resq = JSON.parseObject(data.toString(),
 					BaseResponse.class);
 			// status 1 is the only success; result code 14 tells the caller to refresh before this

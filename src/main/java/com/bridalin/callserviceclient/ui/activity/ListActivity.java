@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.ServiceModel;
@@ -69,7 +70,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 	TextView title;
 
 	private List<AreaResponse> mArea;
-	private	int index=12;
+	private	int index=Constant.code_tech_list;
 	private int pageNo=1;
 	
 	/**
@@ -89,7 +90,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 		initview();
 		// Interface 10 loads the area list that choose() passes to its popup. It runs alongside
 		// the first list refresh started in initview().
-		accessServer(10);
+		accessServer(Constant.code_business);
 
 		mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -99,13 +100,13 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 				// index.
 				int bId = group.getCheckedRadioButtonId();
 				if (bId == R.id.technician) {
-					index = 12;
+					index = Constant.code_tech_list;
 
 				} else if (bId == R.id.services) {
-					index = 11;
+					index = Constant.code_service_list;
 
 				} else if (bId == R.id.shop) {
-					index = 16;
+					index = Constant.code_shop_list;
 
 				}
 				zLv.refresh();
@@ -200,18 +201,18 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 		// index 12 with no tab checked.
 		if (getIntent().getIntExtra("kind", 0) == 0)
 		{
-			index = 12;
+			index = Constant.code_tech_list;
 			technician.setChecked(true);
 		}
 		else if (getIntent().getIntExtra("kind", 0) == 1)
 		{
-			index = 11;
+			index = Constant.code_service_list;
 			services.setChecked(true);
 
 		}
 		else if (getIntent().getIntExtra("kind", 0) == 2)
 		{
-			index = 16;
+			index = Constant.code_shop_list;
 			shop.setChecked(true);
 		}
 
@@ -237,11 +238,11 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 	public void accessServer(int interfaceNo)
 	{
 		Map<String, String> map = new HashMap<String, String>();
-		if (interfaceNo == 10)
+		if (interfaceNo == Constant.code_business)
 		{
 			map.put("SiteId", AppInfo.getCityId() + "");
 		}
-		else if (interfaceNo == 12 || interfaceNo == 11 || interfaceNo == 16)
+		else if (interfaceNo == Constant.code_tech_list || interfaceNo == Constant.code_service_list || interfaceNo == Constant.code_shop_list)
 		{
 			map.put("SiteId", AppInfo.getCityId() + "");
 			map.put("Lon", AppInfo.getLon() + "");
@@ -272,11 +273,11 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 		// Indicators are reset before parsing, so even an unparsable or failed response ends the
 		// loading state.
 		setMsg();
-		if (interfaceNo == 10)
+		if (interfaceNo == Constant.code_business)
 		{
 			mArea = JSON.parseArray(obj.toString(), AreaResponse.class);
 		}
-		else if (interfaceNo == 12)
+		else if (interfaceNo == Constant.code_tech_list)
 		{
 			TechResponse ll = JSON.parseObject(obj.toString(), TechResponse.class);
 			if (ll.status == 1)
@@ -307,7 +308,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 				if (pageNo > 1) pageNo--;
 			}
 		}
-		else if (interfaceNo == 11)
+		else if (interfaceNo == Constant.code_service_list)
 		{
 			ServiceResponse ll = JSON.parseObject(obj.toString(), ServiceResponse.class);
 			if (ll.status == 1)
@@ -333,7 +334,7 @@ public class ListActivity extends BaseActivity implements AccessServerInterface
 				if (pageNo > 1) pageNo--;
 			}
 		}
-		else if(interfaceNo==16){
+		else if(interfaceNo==Constant.code_shop_list){
 			JSONObject jo;
 			try {
 				jo = new JSONObject(obj.toString());

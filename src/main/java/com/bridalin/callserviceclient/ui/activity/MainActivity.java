@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.ForCModel;
@@ -66,7 +67,7 @@ public class MainActivity extends BaseActivity implements AccessServerInterface,
         show();
         // The header is attached only once data arrives, so the list shows no header until
         // onReceiveData succeeds.
-        accessServer(6);
+        accessServer(Constant.code_for_choose);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

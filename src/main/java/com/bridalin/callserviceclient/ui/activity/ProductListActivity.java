@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.ServiceModel;
@@ -69,7 +70,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 	private ListSAdapter adapterS;
 	private ListShAdapter adapterSh;
 	private int NextPage;
-	private int index = 12;//tech:12  service:11  shop:16
+	private int index = Constant.code_tech_list;//tech:12  service:11  shop:16
 	private int pageNo = 1;
 	List<TechModel> listT = new ArrayList<TechModel>();
 	List<ServiceModel> listS = new ArrayList<ServiceModel>();
@@ -98,20 +99,20 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 		initview();
 		mRadioGroup.setVisibility(View.GONE);
 		title.setText("作品秀");
-		accessServer(10);
+		accessServer(Constant.code_business);
 		mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				int bId = group.getCheckedRadioButtonId();
 				if (bId == R.id.technician) {
-					index = 12;
+					index = Constant.code_tech_list;
 				}
 				else if (bId == R.id.services) {
-					index = 11;
+					index = Constant.code_service_list;
 				}
 				else if (bId == R.id.shop) {
-					index = 16;
+					index = Constant.code_shop_list;
 				}
 				zLv.refresh();
 			}
@@ -163,15 +164,15 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 		Distinct = m.getIntExtra("Distinct", -1);
 		SearchKey = m.getStringExtra("SearchKey") == null ? "" : m.getStringExtra("SearchKey");
 		if (m.getIntExtra("kind", 0) == 0) {
-			index = 12;
+			index = Constant.code_tech_list;
 			technician.setChecked(true);
 		}
 		else if (m.getIntExtra("kind", 0) == 1) {
-			index = 11;
+			index = Constant.code_service_list;
 			services.setChecked(true);
 		}
 		else if (m.getIntExtra("kind", 0) == 2) {
-			index = 16;
+			index = Constant.code_shop_list;
 			shop.setChecked(true);
 		}
 		if (!TextUtils.isEmpty(SearchKey)) {
@@ -188,11 +189,11 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 	public void accessServer(int interfaceNo) {
 		Map<String, String> map = new HashMap<String, String>();
 		//获取区域
-		if (interfaceNo == 10) {
+		if (interfaceNo == Constant.code_business) {
 			map.put("SiteId", AppInfo.getCityId() + "");
 		}
 		//获取列表
-		else if (interfaceNo == 12 || interfaceNo == 11 || interfaceNo == 16) {
+		else if (interfaceNo == Constant.code_tech_list || interfaceNo == Constant.code_service_list || interfaceNo == Constant.code_shop_list) {
 			map.put("SiteId", AppInfo.getCityId() + "");
 			map.put("Lon", AppInfo.getLon() + "");
 			map.put("Lat", AppInfo.getLat() + "");
@@ -209,10 +210,10 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 	@Override
 	public void onReceiveData(int interfaceNo, Object obj) {
 		setMsg();
-		if (interfaceNo == 10) {
+		if (interfaceNo == Constant.code_business) {
 			mArea = JSON.parseArray(obj.toString(), AreaResponse.class);
 		}
-		else if (interfaceNo == 12) {
+		else if (interfaceNo == Constant.code_tech_list) {
 			TechResponse res = JSON.parseObject(obj.toString(), TechResponse.class);
 			if (res.status == 1) {
 				NextPage = res.NextPage;
@@ -239,7 +240,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 				}
 			}
 		}
-		else if (interfaceNo == 11) {
+		else if (interfaceNo == Constant.code_service_list) {
 			ServiceResponse res = JSON.parseObject(obj.toString(), ServiceResponse.class);
 			if (res.status == 1) {
 				NextPage = res.NextPage;
@@ -266,7 +267,7 @@ public class ProductListActivity extends BaseActivity implements AccessServerInt
 				}
 			}
 		}
-		else if (interfaceNo == 16) {
+		else if (interfaceNo == Constant.code_shop_list) {
 			try {
 				JSONObject jo = new JSONObject(obj.toString());
 				if ("1".equals(PublicFuntion.getValueByKey(jo, "status"))) {

@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.User;
@@ -158,13 +159,13 @@ public class AccountActivity extends BaseActivity implements
 					show();
 					Sex = "1";
 					mSex.setText("男");
-					accessServer(4);
+					accessServer(Constant.code_amend_user);
 					break;
 				case 3:
 					show();
 					Sex = "2";
 					mSex.setText("女");
-					accessServer(4);
+					accessServer(Constant.code_amend_user);
 					break;
 				}
 
@@ -258,7 +259,7 @@ public class AccountActivity extends BaseActivity implements
 					mIcon.setImageBitmap(photo);
 					Headimgurl = Utils.bitmapToBase64(photo);
 					show();
-					accessServer(4);
+					accessServer(Constant.code_amend_user);
 
 				}
 			}
@@ -306,7 +307,7 @@ public class AccountActivity extends BaseActivity implements
 	public void accessServer(int interfaceNo) {
 		Map<String, String> map = new HashMap<String, String>();
 		switch (interfaceNo) {
-		case 4:
+		case Constant.code_amend_user:
 			map = modify();
 			break;
 		}
@@ -316,7 +317,7 @@ public class AccountActivity extends BaseActivity implements
 	@Override
 	public void onReceiveData(int interfaceNo, Object obj) {
 		dimisss();
-		if (interfaceNo == 4) {
+		if (interfaceNo == Constant.code_amend_user) {
 			BaseResponse b = JSON.parseObject(obj.toString(),
 					BaseResponse.class);
 			if (b.status == 1) {
@@ -377,7 +378,7 @@ public class AccountActivity extends BaseActivity implements
 						Birthday = mYear + "年" + mMonth + "月" + mDay + "日";
 						mBirthday.setText(mYear + "年" + mMonth + "月" + mDay
 								+ "日");
-						accessServer(4);
+						accessServer(Constant.code_amend_user);
 					}
 				}, mYear, mMonth - 1, mDay);
 		datePickerDialog.show();
@@ -423,7 +424,7 @@ public class AccountActivity extends BaseActivity implements
 			public void back(String name) {
 				Xingqu_service = name;
 				mXingqu.setText(Utils.getString(Xingqu_service));
-				accessServer(4);
+				accessServer(Constant.code_amend_user);
 			}
 		};
 		XinquDialog dialog = new XinquDialog(AccountActivity.this, onc);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.util.Utils;
@@ -75,7 +76,7 @@ public class FeedbackActivity extends BaseActivity implements
 		}
 		// pd must be set before the request, since both callbacks dismiss it.
 		pd = CustomeProgressDialog.show(FeedbackActivity.this, "正在提交...");
-		accessServer(22);
+		accessServer(Constant.code_feedback);
 	}
 
 	@Override

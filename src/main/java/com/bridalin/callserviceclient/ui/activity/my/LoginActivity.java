@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.response.BaseResponse;
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseActivity implements AccessServerInterface
 		} else {
 			// The request is sent before pd is assigned, so the reply handlers depend on the
 			// dialog being set by the time they call pd.dismiss().
-			accessServer(2);
+			accessServer(Constant.code_login);
 			pd = CustomeProgressDialog.show(this, "登录中...");
 		}
 	}
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity implements AccessServerInterface
 		if (TextUtils.isEmpty(phone)) {
 			ToastUtil.ToastBottow(this, "号码不能为空！");
 		} else {
-			accessServer(1);
+			accessServer(Constant.code_sms);
 			pd = CustomeProgressDialog.show(this, "获取验证码...");
 		}
 	}
@@ -90,7 +91,7 @@ public class LoginActivity extends BaseActivity implements AccessServerInterface
 		Map<String, String> map = new HashMap<String, String>();
 		// Request 1 sends only the phone number. Every other number is treated as a login and also
 		// sends the user type, the SMS code and the device id.
-		if (interfaceNo == 1) {
+		if (interfaceNo == Constant.code_sms) {
 			map.put("UserMobile", phone);
 		} else {
 			map.put("UserMobile", phone);
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseActivity implements AccessServerInterface
 	public void onReceiveData(int interfaceNo, Object obj) {
 		// The dialog is dismissed first on every reply, including unknown request numbers.
 		pd.dismiss();
-		if (interfaceNo == 1) {
+		if (interfaceNo == Constant.code_sms) {
 			BaseResponse response = JSON.parseObject(obj.toString(),
 					BaseResponse.class);
 			if (response.status == 1) {
@@ -113,7 +114,7 @@ public class LoginActivity extends BaseActivity implements AccessServerInterface
 			} else {
 				ToastUtil.ToastBottow(this, "短信发送失败");
 			}
-		} else if (interfaceNo == 2) {
+		} else if (interfaceNo == Constant.code_login) {
 			LoginResponse response = JSON.parseObject(obj.toString(),
 					LoginResponse.class);
 			if (response.status == 1) {

@@ -10,6 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.User;
@@ -66,7 +67,7 @@ public class ModifyUserActivity extends BaseActivity implements AccessServerInte
 		if (!TextUtils.isEmpty(mText.getText().toString())) {
 			content = mText.getText().toString();
 			show();
-			accessServer(4);
+			accessServer(Constant.code_amend_user);
 		}
 	}
 
@@ -75,7 +76,7 @@ public class ModifyUserActivity extends BaseActivity implements AccessServerInte
 		Map<String, String> map = new HashMap<String, String>();
 		// Only request 4 builds parameters. Any other number is sent with an empty map.
 		switch (interfaceNo) {
-		case 4:
+		case Constant.code_amend_user:
 
 			map = modify();
 			break;
@@ -89,7 +90,7 @@ public class ModifyUserActivity extends BaseActivity implements AccessServerInte
 	@Override
 	public void onReceiveData(int interfaceNo, Object obj) {
 		dimisss();
-		if (interfaceNo == 4) {
+		if (interfaceNo == Constant.code_amend_user) {
 			BaseResponse b = JSON.parseObject(obj.toString(), BaseResponse.class);
 			if (b.status == 1) {
 				// The locally saved user is changed only after the server reports status 1.

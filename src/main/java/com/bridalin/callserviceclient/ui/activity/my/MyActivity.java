@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.User;
@@ -52,7 +53,7 @@ public class MyActivity extends BaseActivity implements AccessServerInterface {
 			mName.setText("点击登录");
 		} else {
 			show();
-			accessServer(3);
+			accessServer(Constant.code_user);
 		}
 	}
 
@@ -60,7 +61,7 @@ public class MyActivity extends BaseActivity implements AccessServerInterface {
 	public void accessServer(int interfaceNo) {
 		Map<String, String> map = new HashMap<String, String>();
 		switch (interfaceNo) {
-		case 3:
+		case Constant.code_user:
 			map.put("Usertype", "1");
 			map.put("Userid", AppInfo.getId() + "");
 			break;
@@ -74,7 +75,7 @@ public class MyActivity extends BaseActivity implements AccessServerInterface {
 	@Override
 	public void onReceiveData(int interfaceNo, Object obj) {
 		dimisss();
-		if (interfaceNo == 3) {
+		if (interfaceNo == Constant.code_user) {
 			User user = JSON.parseObject(obj.toString(), User.class);
 			// The stored id is copied into the parsed user before saving, so the cached user
 			// carries the same id that was sent in the request.
@@ -150,7 +151,7 @@ public class MyActivity extends BaseActivity implements AccessServerInterface {
 				mName.setText("点击登录");
 			} else {
 				show();
-				accessServer(3);
+				accessServer(Constant.code_user);
 			}
 		}
 	}

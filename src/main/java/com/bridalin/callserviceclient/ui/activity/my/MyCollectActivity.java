@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.model.ShopModel;
@@ -34,7 +35,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 		setTitleAndBackListener("我的收藏", this);
 		mListView = (ListView) findViewById(R.id.list_view);
 		show();
-		accessServer(17);
+		accessServer(Constant.code_collect_list);
 	}
 
 	@Override

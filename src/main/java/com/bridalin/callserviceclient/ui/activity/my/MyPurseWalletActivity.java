@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.bridalin.callserviceclient.Constant;
 import com.bridalin.callserviceclient.R;
 import com.bridalin.callserviceclient.json.AccessServerInterface;
 import com.bridalin.callserviceclient.json.response.ServiceResponse;
@@ -29,7 +30,7 @@ public class MyPurseWalletActivity extends BaseActivity implements View.OnClickL
 		setTitleAndBackListener("我的钱包", this);
 		mListView = (ListView) findViewById(R.id.list_view);
 		show();
-		accessServer(20);
+		accessServer(Constant.code_juan_list);
 	}
 
 	@Override
