@@ -71,7 +71,7 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 		ImageConstants.TAKE_PHOTO_PAHT = picPath = newFile.getAbsolutePath();
 		Uri cameraUri = Uri.fromFile(newFile);
 		openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-		startActivityForResult(openCameraIntent, 0);
+		startActivityForResult(openCameraIntent, ImageConstants.TAKE_PICTURE);
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 	}
 	
@@ -82,7 +82,7 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 	private void startChoosePicActivity() {
 		Intent intent = new Intent(this, ImageBucketChooseActivity.class);
 		intent.putExtra("can_add_image_size", mImageCount);
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, ImageConstants.OPEN_PICTURE);
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 	}
 	
@@ -93,7 +93,7 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(RESULT_OK == resultCode){
-			if(0 == requestCode){
+			if(ImageConstants.TAKE_PICTURE == requestCode){
 				if(isCap){
 					Uri uri = Uri.parse("file:///" + picPath);
 					cropPic(uri);
@@ -103,7 +103,7 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 					setResult(RESULT_OK, intent2);
 					finish();
 				}
-			}else if(1 == requestCode){
+			}else if(ImageConstants.OPEN_PICTURE == requestCode){
 				if(null!=data){
 					ArrayList<String> list = data.getStringArrayListExtra("image_list");
 					// With isCap only the first picked image is cropped. Otherwise the list is
@@ -121,7 +121,7 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 						finish();
 					}
 				}
-			}else if(2==requestCode){
+			}else if(ImageConstants.CROP_PICTURE==requestCode){
 				if(null!=data){
 					// With "return-data" set, the cropped bitmap comes back in data and is written
 					// to picPath.
@@ -155,8 +155,8 @@ public class TakePhoneToolActivity extends Activity implements OnClickListener{
 		intent.putExtra("scale", true);
 		intent.putExtra("return-data", true);
 		intent.putExtra("noFaceDetection", true); // no face detection
-		// Request code 2 sends the crop result to the branch in onActivityResult that saves it.
-		startActivityForResult(intent, 2);
+		// Request code CROP_PICTURE sends the crop result to the branch in onActivityResult that saves it.
+		startActivityForResult(intent, ImageConstants.CROP_PICTURE);
 	}
 
 	@Override

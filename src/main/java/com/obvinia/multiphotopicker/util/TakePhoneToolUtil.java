@@ -14,9 +14,9 @@ public class TakePhoneToolUtil {
         Intent intent = new Intent(mContext, TakePhoneToolActivity.class);
         intent.putExtra("mImageCount", imagecoun);
         intent.putExtra("isCap", isCap);
-        // Request code 3, the same value as ImageConstants.RETURN_DATA; the caller's
-        // onActivityResult must match on 3.
-        mContext.startActivityForResult(intent, 3);
+        // Request code ImageConstants.RETURN_DATA (3); the caller's onActivityResult must
+        // match on it.
+        mContext.startActivityForResult(intent, ImageConstants.RETURN_DATA);
         // Must follow startActivityForResult to apply the slide animation to this transition.
         mContext.overridePendingTransition(R.anim.push_right_in,
                 R.anim.push_left_out);

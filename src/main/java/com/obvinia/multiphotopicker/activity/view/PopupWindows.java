@@ -36,7 +36,7 @@ public class PopupWindows {
 		}else{
 			Intent intent = new Intent(mContext, ImageBucketChooseActivity.class);
 	    	intent.putExtra("can_add_image_size", mImageCount);
-			((Activity) mContext).startActivityForResult(intent, 1);
+			((Activity) mContext).startActivityForResult(intent, ImageConstants.OPEN_PICTURE);
 			((Activity) mContext).overridePendingTransition(R.anim.push_right_in,
 					R.anim.push_left_out);
 		}
@@ -65,7 +65,7 @@ public class PopupWindows {
 		Uri cameraUri = Uri.fromFile(vFile);
 		openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 		((Activity) mContext).startActivityForResult(openCameraIntent,
-				0);
+				ImageConstants.TAKE_PICTURE);
 		return path;
 	}
 	
@@ -73,7 +73,7 @@ public class PopupWindows {
 	public static void SeeBitPhoto(Activity con, ArrayList<String> alAllImage) {
 		Intent intent = new Intent(con, ImageZoomActivity.class);
 		intent.putStringArrayListExtra("image_list", alAllImage);
-		con.startActivityForResult(intent, 2);
+		con.startActivityForResult(intent, ImageZoomActivity.OPEN_PICTURE_PREVIEW);
 	}
 	
 	/** 返回的图片地址 */
@@ -83,17 +83,17 @@ public class PopupWindows {
 		// list replaces it.
 		List<String> temp = new ArrayList<String>();
 		switch (requestCode) {
-		case 0:
-			// resultCode -1 is Activity.RESULT_OK. The list is returned unchanged here; the
-			// compressed path arrives later through callback c.
+		case ImageConstants.TAKE_PICTURE:
+			// The list is returned unchanged here; the compressed path arrives later through
+			// callback c.
 			if (mImgList.size() < ImageConstants.MAX_IMAGE_SIZE
-					&& resultCode == -1) {
+					&& resultCode == Activity.RESULT_OK) {
 				String path=ImageConstants.TAKE_PHOTO_PAHT;
 				new CutPhotoUtil(con,path, c);
 				return mImgList;
 			}
 			break;
-		case 1: // 选择图片返回
+		case ImageConstants.OPEN_PICTURE: // 选择图片返回
 			if (data != null) {
 				temp = data.getStringArrayListExtra("image_list");
 				if (!temp.isEmpty()) {
@@ -103,7 +103,7 @@ public class PopupWindows {
 				}
 			}
 			break;
-		case 2:
+		case ImageZoomActivity.OPEN_PICTURE_PREVIEW:
 			if (data != null) {
 				temp = data.getStringArrayListExtra("image_list");
 				if (!temp.isEmpty()) {
@@ -115,7 +115,7 @@ public class PopupWindows {
 			}
 			break;
 		}
-		if (requestCode == 2 && data != null) {
+		if (requestCode == ImageZoomActivity.OPEN_PICTURE_PREVIEW && data != null) {
 			mImgList=temp;
 		}
 		return mImgList;
