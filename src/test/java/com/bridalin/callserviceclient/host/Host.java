@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -28,6 +30,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.obvinia.multiphotopicker.activity.view.CustomeProgressDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,7 +132,7 @@ public class Host {
                 events.add("toast " + ShadowToast.getTextOfLatestToast());
                 changed = true;
             }
-            if (changed) {
+            if (changed || busy()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
                 return;
@@ -139,6 +143,13 @@ public class Host {
                 return;
             }
         }
+    }
+
+    /** A live screen shows its progress dialog: work off the main thread is still running. */
+    private boolean busy() {
+        Dialog dialog = dialog();
+        Context owner = dialog instanceof CustomeProgressDialog ? ((ContextWrapper) dialog.getContext()).getBaseContext() : null;
+        return owner instanceof Activity && !((Activity) owner).isFinishing();
     }
 
     /** Starts what the app asked to start and closes what it finished. */
